@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's Overlay.
+package net.minecraft;
+
+public class class_4071 { }
