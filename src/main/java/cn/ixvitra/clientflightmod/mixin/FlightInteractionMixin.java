@@ -47,8 +47,7 @@ public abstract class FlightInteractionMixin {
                 return;
             }
 
-            class_239 hitResult = client.field_1765;
-            if (hitResult instanceof class_3965 current
+            if (client.field_1765 instanceof class_3965 current
                     && current.method_17783() == target.method_17783()
                     && current.method_17777().equals(target.method_17777())
                     && current.method_17780() == target.method_17780()) {

@@ -35,7 +35,6 @@ public abstract class FlightInteractionMixin {
 		ClientLevel expectedLevel = self.level;
 		ItemStack expectedMainHand = player.getMainHandItem().copy();
 		ItemStack expectedOffHand = player.getOffhandItem().copy();
-		BlockHitResult expectedHit = blockHit;
 
 		boolean queued = CollisionProbe.deferInteraction(() -> {
 			if (self.player != player || self.level != expectedLevel || !player.isAlive() || self.isPaused() || self.screen != null || self.getOverlay() != null) {
@@ -46,7 +45,7 @@ public abstract class FlightInteractionMixin {
 				return;
 			}
 
-			if (!(self.hitResult instanceof BlockHitResult currentHit) || currentHit.getType() != expectedHit.getType() || !currentHit.getBlockPos().equals(expectedHit.getBlockPos()) || currentHit.getDirection() != expectedHit.getDirection()) {
+			if (!(self.hitResult instanceof BlockHitResult currentHit) || currentHit.getType() != blockHit.getType() || !currentHit.getBlockPos().equals(blockHit.getBlockPos()) || currentHit.getDirection() != blockHit.getDirection()) {
 				return;
 			}
 
